@@ -357,8 +357,8 @@ btnCancel.setOnClickListener(new View.OnClickListener() {
     FloatingActionButton fbBtn1;
     FloatingActionButton fbBtn2;
     /**
-     * Static and never reset, so only the first FloatingActionButton ever found in the process
-     * becomes fbBtn1; every later one overwrites fbBtn2.
+     * Static, and reset to 0 each time getFloatLayout starts its search, so the first
+     * FloatingActionButton found in that search becomes fbBtn1; every later one overwrites fbBtn2.
      */
     public static int num=0;
 
@@ -401,6 +401,7 @@ btnCancel.setOnClickListener(new View.OnClickListener() {
         // getButtons searches the whole decor view.
         ViewGroup view=(ViewGroup) activity.getLayoutInflater().inflate(v1, decorView);
 
+        num=0;
         getButtons(view);
 
 
