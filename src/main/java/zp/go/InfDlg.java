@@ -148,12 +148,14 @@ public class InfDlg {
         bottomView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 alertDlg.dismiss();
+                ToolDlg.click = ToolDlg.click2 = ToolDlg2.click = ToolDlg2.click2 = 0;
             }
         });
 
         btnOK.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 alertDlg.dismiss();
+                ToolDlg.click = ToolDlg.click2 = ToolDlg2.click = ToolDlg2.click2 = 0;
             }
         });
     }

@@ -45,8 +45,8 @@ public class ToolDlg {
     static public View bgView;
     static AlertDialog alertDlg;
     /**
-     * Counts taps on the first link across every dialog built by this class. It is never reset, so
-     * the linked dialog opens only on the very first tap.
+     * Counts taps on the first link across every dialog built by this class. Closing PrivDlg2 or
+     * InfDlg resets it to 0, so the linked dialog opens on the first tap after that.
      */
     static int click=0;
     /**

@@ -27,8 +27,8 @@ public class ToolDlg2 {
     static public View bgView;
     static AlertDialog alertDlg;
     /**
-     * Shared by every dialog this class builds, and never reset, so the first link opens its
-     * dialog only once in the process.
+     * Shared by every dialog this class builds, and reset to 0 when PrivDlg2 or InfDlg closes, so
+     * the first link opens its dialog again only after that.
      */
     static int click=0;
     static int click2=0;
