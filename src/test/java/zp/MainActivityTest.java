@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import zp.go.R;
@@ -27,10 +28,14 @@ public class MainActivityTest {
         assertTrue(consent.isShowing());
         assertNull(first.findViewById(R.id.fb1));
 
-        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(consent, ShadowDialog.getLatestDialog());
-        assertNotNull(second.findViewById(R.id.fb1));
-        assertNotNull(second.findViewById(R.id.fb2));
+        assertNotNull(second.get().findViewById(R.id.fb1));
+
+        // 旋转屏幕重建后再次查找悬浮按钮
+        second.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(second.get().findViewById(R.id.fb2));
     }
 }
