@@ -1,6 +1,7 @@
 package zp;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +33,21 @@ public class MainActivityTest {
         assertTrue(consent.isShowing());
         assertNull(first.findViewById(R.id.fb1));
 
+        // 未作选择就被关闭，下次启动仍要征得同意
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNotSame(consent, again);
+        assertTrue(again.isShowing());
+        ArrayList<View> found = new ArrayList<>();
+        again.getWindow().getDecorView().findViewsWithText(found, "同意", View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if ("同意".contentEquals(((TextView) view).getText())) view.performClick();
+        }
+
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(consent, ShadowDialog.getLatestDialog());
+        assertSame(again, ShadowDialog.getLatestDialog());
         assertNotNull(second.get().findViewById(R.id.fb1));
 
         // 旋转屏幕重建后再次查找悬浮按钮

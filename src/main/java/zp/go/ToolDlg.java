@@ -182,6 +182,8 @@ public class ToolDlg {
                 // alertDlg is set in creatMainDlg after init returns, and a click can only come
                 // once the dialog is shown.
                 alertDlg.dismiss();
+                // 同意后才记下，之后的启动不再弹出
+                setLoginPrivState(cs,false);
                 ((MainActivity)cs).showHealth() ;
             }
         });
@@ -201,17 +203,13 @@ btnCancel.setOnClickListener(new View.OnClickListener() {
 
 
     /**
-     * Returns true on the first call and stores false, so later calls return false until
-     * setLoginPrivState stores true again. commit writes synchronously, so the flag is saved
-     * before this returns.
+     * Returns true until the agree button stores false, so the dialog shows again on every launch
+     * that was left without an answer.
      */
     public static boolean checkLogin(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("apps", Context.MODE_PRIVATE);
         Boolean isFirstLogin = preferences.getBoolean("LoginFirst", true);
         if (isFirstLogin) {
-            SharedPreferences.Editor editor = preferences.edit();
-            editor.putBoolean("LoginFirst", false);
-            editor.commit();
             return true;
         }
         return preferences.getBoolean("LoginFirst", true);
@@ -225,7 +223,7 @@ btnCancel.setOnClickListener(new View.OnClickListener() {
     }
 
     /**
-     * Shows the dialog only when checkLogin reports a first launch; otherwise it goes straight to
+     * Shows the dialog only while checkLogin reports no consent yet; otherwise it goes straight to
      * showHealth. It still builds the dialog either way and returns it.
      */
     static public AlertDialog creatMainDlg(Context cs)  {
@@ -234,7 +232,6 @@ btnCancel.setOnClickListener(new View.OnClickListener() {
             pm.getPackageInfo(cs.getPackageName(), PackageManager.GET_CONFIGURATIONS | PackageManager.GET_META_DATA);
         }catch (PackageManager.NameNotFoundException e){e.printStackTrace();}
 
-        // Checked before init because checkLogin changes the stored flag.
         Boolean isFirstLogin =  checkLogin(cs);
         init( cs);
 

@@ -148,13 +148,13 @@ public class DialogsTest {
     }
 
     @Test
-    public void checkLoginIsTrueOnlyUntilStoredAgain() {
-        // 首次启动已由 firstLaunch 消耗
-        assertFalse(ToolDlg.checkLogin(activity));
+    public void checkLoginIsTrueUntilAgreedAndAfterStoredAgain() {
+        assertTrue(ToolDlg.checkLogin(activity));
+        ToolDlg.btnOK.performClick();
+        idle();
         assertFalse(ToolDlg.checkLogin(activity));
         ToolDlg.setLoginPrivState(activity, true);
         assertTrue(ToolDlg.checkLogin(activity));
-        assertFalse(ToolDlg.checkLogin(activity));
     }
 
     @Test
