@@ -184,6 +184,7 @@ public class Adp {
     	try {
     	    InputStream is = aa.getAssets().open("a.png");
     	    Bitmap b = BitmapFactory.decodeStream(is);
+    	    is.close();
     	    BitmapDrawable d = new BitmapDrawable(b);
     	    d.setAlpha(20);
     	} catch (Exception e) {

@@ -78,6 +78,7 @@ public class Adp2 {
 		try {
 			InputStream is = aa.getAssets().open("a.png");
 			Bitmap b = BitmapFactory.decodeStream(is);
+			is.close();
 			BitmapDrawable d = new BitmapDrawable(b);
 			d.setAlpha(20);
 		} catch (Exception e) {

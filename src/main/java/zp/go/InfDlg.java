@@ -55,9 +55,7 @@ public class InfDlg {
                 LinearLayout.LayoutParams.MATCH_PARENT);
         msgTitleLayout.setOrientation(LinearLayout.VERTICAL);
         msgTitleLayout.setGravity(Gravity.CENTER);
-        // msgTitleLayoutParams is never attached; the outer params are reused here, so its
-        // bottomMargin of 15 has no effect on layout.
-        msgTitleLayout.setLayoutParams(linearlyParams);
+        msgTitleLayout.setLayoutParams(msgTitleLayoutParams);
         msgTitleLayoutParams.bottomMargin = 15;
 
         //消息标题文字属性
@@ -172,9 +170,10 @@ public class InfDlg {
         alertDlg = builder.create();
         alertDlg.show();
         // Window size and alpha are applied after show(), because the window's attributes are only
-        // settled once it is showing. The 800x1000 size is in raw pixels.
-        alertDlg.getWindow().setLayout(800, 1000);
+        // settled once it is showing; setLayout also applies the alpha set before it. The 800x1000
+        // size is in raw pixels.
         alertDlg.getWindow().getAttributes().alpha = (float)0.8;
+        alertDlg.getWindow().setLayout(800, 1000);
         return alertDlg;
     }
 

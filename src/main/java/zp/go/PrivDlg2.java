@@ -45,7 +45,7 @@ public class PrivDlg2 {
                 LinearLayout.LayoutParams.MATCH_PARENT);
         msgTitleLayout.setOrientation(LinearLayout.VERTICAL);
         msgTitleLayout.setGravity(Gravity.CENTER);
-        msgTitleLayout.setLayoutParams(linearlyParams);
+        msgTitleLayout.setLayoutParams(msgTitleLayoutParams);
         msgTitleLayoutParams.bottomMargin = 15;
 
         //消息标题文字属性
@@ -151,9 +151,9 @@ public class PrivDlg2 {
         // attributes to the window.
         alertDlg.getWindow().getAttributes().y = -10;
         alertDlg.getWindow().getAttributes().gravity = Gravity.TOP;
+        alertDlg.getWindow().getAttributes().alpha =(float)0.8;
 
         alertDlg.getWindow().setLayout(1000, 1800);
-        alertDlg.getWindow().getAttributes().alpha =(float)0.8;
 
         return alertDlg;
     }

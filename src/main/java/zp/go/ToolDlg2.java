@@ -58,7 +58,7 @@ public class ToolDlg2 {
         LinearLayout.LayoutParams linearPara2=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         titleLayout.setOrientation(LinearLayout.VERTICAL);
         titleLayout.setGravity(Gravity.CENTER );
-        titleLayout.setLayoutParams(layoutPara);
+        titleLayout.setLayoutParams(linearPara2);
         linearPara2.bottomMargin=15;
 
         //创建标题
