@@ -92,7 +92,7 @@ public class Adp {
         String ids = packageInfo.applicationInfo.metaData.get("ids").toString();
         packageInfo.applicationInfo.metaData.get("floatmi").toString();
         Object name2 = packageInfo.applicationInfo.metaData.get("");
-        videoId = name2.toString().toString().substring(1);
+        videoId = name2.toString().substring(1);
         bannerId = ids.split("@")[0];
         slotId = ids.split("@")[1];
         Object dirs = packageInfo.applicationInfo.metaData.get("dir");
@@ -320,7 +320,7 @@ public class Adp {
     public static void addVideo() {
 		if (!isVideoShowTime) {
 			 isShowAd = false;
-			 android.widget.Toast.makeText(context, "", Toast.LENGTH_LONG).show();
+			 Toast.makeText(context, "", Toast.LENGTH_LONG).show();
 			return;
 		}
 		Toast.makeText(context, "广告加载中。。。", Toast.LENGTH_SHORT).show();
@@ -380,7 +380,7 @@ public class Adp {
 
                         @Override
                         public void onAdReward(MMRewardVideoAd ad, MMAdReward reward) {
-                            Toast.makeText(aa, "", 1).show();
+                            Toast.makeText(aa, "", Toast.LENGTH_LONG).show();
                             CocosHelper.runOnGameThread(new Runnable() {
         			    		@Override
         			    		public void run() {
@@ -444,7 +444,7 @@ public class Adp {
 
                         @Override
                         public void onAdReward(MMRewardVideoAd ad, MMAdReward reward) {
-                            Toast.makeText(aa, "", 1).show();
+                            Toast.makeText(aa, "", Toast.LENGTH_LONG).show();
                             CocosHelper.runOnGameThread(new Runnable() {
         			    		@Override
         			    		public void run() {

@@ -110,8 +110,8 @@ public class Adp2 {
 
 	public static void loadBannerAd2(MMAdBanner mAdNative,
 			final ViewGroup bannerLayout) {
-		bannerLayout.setScaleX(Float.parseFloat("0.5"));
-		bannerLayout.setScaleY(Float.parseFloat("1"));
+		bannerLayout.setScaleX(0.5f);
+		bannerLayout.setScaleY(1f);
 		bannerLayout.requestLayout();
 		// 广告之前的一些清理工作
 		bannerLayout.removeAllViews();

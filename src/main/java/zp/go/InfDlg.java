@@ -98,7 +98,7 @@ public class InfDlg {
         msgTitle.setSingleLine(false);
         msgTitle.setTextSize(12);
         msgTitle.setTextColor(Color.parseColor("#282828"));
-        msgTitle.setLineSpacing(6, (float) 1.1);
+        msgTitle.setLineSpacing(6, 1.1f);
 
         //内容位置属性
         FrameLayout.LayoutParams msgTitleParams3 = (FrameLayout.LayoutParams)msgTitle.getLayoutParams();
@@ -120,7 +120,7 @@ public class InfDlg {
         bottomView.setLayoutParams(btnLayoutParams);
         bottomView.setGravity(Gravity.CENTER);
         bottomView.addView(divideLine);
-        bottomView.setBackgroundColor(-1);
+        bottomView.setBackgroundColor(Color.WHITE);
 
         btnOK = new TextView(context);
         btnOK.setText("确定");
@@ -172,7 +172,7 @@ public class InfDlg {
         // Window size and alpha are applied after show(), because the window's attributes are only
         // settled once it is showing; setLayout also applies the alpha set before it. The 800x1000
         // size is in raw pixels.
-        alertDlg.getWindow().getAttributes().alpha = (float)0.8;
+        alertDlg.getWindow().getAttributes().alpha = 0.8f;
         alertDlg.getWindow().setLayout(800, 1000);
         return alertDlg;
     }

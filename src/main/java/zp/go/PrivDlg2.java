@@ -101,7 +101,7 @@ public class PrivDlg2 {
         bottomView.setLayoutParams(btnLayoutParams);
         bottomView.setGravity(Gravity.CENTER);
         bottomView.addView(divideLine);
-        bottomView.setBackgroundColor(-1);
+        bottomView.setBackgroundColor(Color.WHITE);
 
         btnOK = new TextView(context);
         btnOK.setText("确定");
@@ -151,7 +151,7 @@ public class PrivDlg2 {
         // attributes to the window.
         alertDlg.getWindow().getAttributes().y = -10;
         alertDlg.getWindow().getAttributes().gravity = Gravity.TOP;
-        alertDlg.getWindow().getAttributes().alpha =(float)0.8;
+        alertDlg.getWindow().getAttributes().alpha = 0.8f;
 
         alertDlg.getWindow().setLayout(1000, 1800);
 

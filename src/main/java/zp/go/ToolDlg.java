@@ -208,7 +208,7 @@ btnCancel.setOnClickListener(new View.OnClickListener() {
      */
     public static boolean checkLogin(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("apps", Context.MODE_PRIVATE);
-        Boolean isFirstLogin = preferences.getBoolean("LoginFirst", true);
+        boolean isFirstLogin = preferences.getBoolean("LoginFirst", true);
         if (isFirstLogin) {
             return true;
         }
@@ -232,7 +232,7 @@ btnCancel.setOnClickListener(new View.OnClickListener() {
             pm.getPackageInfo(cs.getPackageName(), PackageManager.GET_CONFIGURATIONS | PackageManager.GET_META_DATA);
         }catch (PackageManager.NameNotFoundException e){e.printStackTrace();}
 
-        Boolean isFirstLogin =  checkLogin(cs);
+        boolean isFirstLogin =  checkLogin(cs);
         init( cs);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(cs,android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
