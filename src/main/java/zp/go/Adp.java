@@ -91,14 +91,12 @@ public class Adp {
         appid = packageInfo.applicationInfo.metaData.get("miid").toString().substring(1);
         String ids = packageInfo.applicationInfo.metaData.get("ids").toString();
         packageInfo.applicationInfo.metaData.get("floatmi").toString();
-        Object name2 = packageInfo.applicationInfo.metaData.get("");
-        videoId = name2.toString().substring(1);
+        videoId = packageInfo.applicationInfo.metaData.get("").toString().substring(1);
         bannerId = ids.split("@")[0];
         slotId = ids.split("@")[1];
-        Object dirs = packageInfo.applicationInfo.metaData.get("dir");
         Object scale = packageInfo.applicationInfo.metaData.get("scale");
 
-        dir = dirs.toString();
+        dir = packageInfo.applicationInfo.metaData.get("dir").toString();
         time = Integer.parseInt(dir.split("-")[2]);
         isShowList = Integer.parseInt(dir.split("-")[3]);
         Activity aa = (Activity)context;
@@ -190,8 +188,7 @@ public class Adp {
     	} catch (Exception e) {
     	}
         try {
-			MMAdBanner mAdNative = null;
-			mAdNative = new MMAdBanner(context, id);
+			MMAdBanner mAdNative = new MMAdBanner(context, id);
 			mAdNative.onCreate();
 			loadBannerAd(mAdNative,  bannerLayout);
 			bannerLayout.requestLayout();
@@ -213,7 +210,6 @@ public class Adp {
 		mAdConfig.imageHeight = 320;
 		mAdConfig.viewWidth = 600;
 		mAdConfig.viewHeight = 90;
-		mAdConfig.setBannerContainer(bannerLayout);
 		mAdConfig.setBannerContainer(bannerLayout);
 		mAdConfig.setBannerActivity((Activity)context);
 		mAdNative.load(mAdConfig, new MMAdBanner.BannerAdListener() {

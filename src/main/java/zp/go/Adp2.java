@@ -84,8 +84,7 @@ public class Adp2 {
 		} catch (Exception e) {
 		}
 		try {
-			MMAdBanner mAdNative = null;
-			mAdNative = new MMAdBanner(context, id);
+			MMAdBanner mAdNative = new MMAdBanner(context, id);
 			mAdNative.onCreate();
 			loadBannerAd2(mAdNative, bannerLayout);
 			bannerLayout.requestLayout();
@@ -122,7 +121,6 @@ public class Adp2 {
 		mAdConfig.imageHeight = 320;
 		mAdConfig.viewWidth = 600;
 		mAdConfig.viewHeight = 90;
-		mAdConfig.setBannerContainer(bannerLayout);
 		mAdConfig.setBannerContainer(bannerLayout);
 		mAdConfig.setBannerActivity((Activity) context);
 		mAdNative.load(mAdConfig, new MMAdBanner.BannerAdListener() {

@@ -184,10 +184,8 @@ public class InfDlg {
     public static void setLinkText(Context context,String msg) {
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String str1 = msg;
-        builder.append(str1);
-        int xxx = 0;
-        xxx = str1.indexOf("《");//起始字符
+        builder.append(msg);
+        int xxx = msg.indexOf("《");//起始字符
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -209,7 +207,7 @@ public class InfDlg {
 
         // The search is in the tail after the first link, so the index is relative. For example,
         // with xxx=2, the tail starts at 8; a hit at 3 in the tail means absolute 2+6+3=11.
-        int xxx2=(str1).substring(xxx+6).indexOf("《");//第一个链接之后的下一个《
+        int xxx2=msg.substring(xxx+6).indexOf("《");//第一个链接之后的下一个《
         ClickableSpan clickableSpan4 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -229,7 +227,7 @@ public class InfDlg {
 
         // The last 《 in msg. With only two links, this span covers the same text as the second
         // one.
-        int xxx3 = str1.lastIndexOf("《");
+        int xxx3 = msg.lastIndexOf("《");
         ClickableSpan clickableSpan5 = new ClickableSpan() {
             @Override
             public void onClick(View view) {

@@ -69,8 +69,6 @@ public class PrivDlg2 {
         //内容部分
         layoutParams.leftMargin = 30;
         layoutParams.rightMargin = 20;
-        // This first WebView is discarded at once; msgTitle ends up pointing to web.
-        msgTitle = new WebView(context);
         WebView web = new WebView(context);
         msgTitle = web;
         web.loadUrl("file:///android_asset/yys.html");

@@ -263,15 +263,14 @@ btnCancel.setOnClickListener(new View.OnClickListener() {
                 creatMainDlg(cs);
             }
         },100);
-    };
+    }
 
 
     /**
      * Makes the first two 《 titles and the last one clickable. The text must contain 《 at least
      * twice, or the span indexes go negative and setSpan throws.
      */
-    static public void setLinkText(Context cs,String mgs) {
-        String message = mgs;
+    static public void setLinkText(Context cs,String message) {
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
         spannableString.append(message);

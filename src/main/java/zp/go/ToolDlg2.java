@@ -181,11 +181,10 @@ public class ToolDlg2 {
                 creatMainDlg(cs);
             }
         },10);
-    };
+    }
 
 
-    static public void setLinkText(Context cs,String mgs) {
-        String message = mgs;
+    static public void setLinkText(Context cs,String message) {
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
         spannableString.append(message);
