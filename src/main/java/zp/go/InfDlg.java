@@ -185,7 +185,7 @@ public class InfDlg {
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(msg);
-        int xxx = msg.indexOf("《");//起始字符
+        int start = msg.indexOf("《");//起始字符
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -201,13 +201,13 @@ public class InfDlg {
                 ds.setUnderlineText(false);
             }
         };
-        // Assumes each bracketed name is 6 chars, as in 《隐私政策》. If msg has no 《, xxx is -1 and
+        // Assumes each bracketed name is 6 chars, as in 《隐私政策》. If msg has no 《, start is -1 and
         // setSpan throws for a negative start.
-        builder.setSpan(clickableSpan, xxx,xxx+6, 0);
+        builder.setSpan(clickableSpan, start,start+6, 0);
 
         // The search is in the tail after the first link, so the index is relative. For example,
-        // with xxx=2, the tail starts at 8; a hit at 3 in the tail means absolute 2+6+3=11.
-        int xxx2=msg.substring(xxx+6).indexOf("《");//第一个链接之后的下一个《
+        // with start=2, the tail starts at 8; a hit at 3 in the tail means absolute 2+6+3=11.
+        int tailIndex=msg.substring(start+6).indexOf("《");//第一个链接之后的下一个《
         ClickableSpan clickableSpan4 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -223,11 +223,11 @@ public class InfDlg {
                 ds.setUnderlineText(false);
             }
         };
-        builder.setSpan(clickableSpan4, xxx2+xxx+6, xxx2+xxx+12, 0);
+        builder.setSpan(clickableSpan4, tailIndex+start+6, tailIndex+start+12, 0);
 
         // The last 《 in msg. With only two links, this span covers the same text as the second
         // one.
-        int xxx3 = msg.lastIndexOf("《");
+        int lastStart = msg.lastIndexOf("《");
         ClickableSpan clickableSpan5 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -243,7 +243,7 @@ public class InfDlg {
                 ds.setUnderlineText(false);
             }
         };
-        builder.setSpan(clickableSpan5, xxx3, xxx3+6, 0);
+        builder.setSpan(clickableSpan5, lastStart, lastStart+6, 0);
 
         // Without LinkMovementMethod, the spans are drawn but taps never reach onClick.
         msgTitle.setMovementMethod(LinkMovementMethod.getInstance());

@@ -98,18 +98,18 @@ public class ToolDlg {
         // Margins are raw pixels, not dp, so the title's offset changes with screen density.
         linearParaTitle.setMargins(160,25,0,0);
         //创建滚动条
-        ScrollView scroollview=new ScrollView(cs);
-        FrameLayout.LayoutParams scroolviewPara=new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-        scroolviewPara.leftMargin=5;scroolviewPara.rightMargin=5;
-        scroollview.setLayoutParams(scroolviewPara);
-        scroollview.setFadingEdgeLength(50);//设置渐变
-        scroollview.setHorizontalFadingEdgeEnabled(true);
+        ScrollView scrollView=new ScrollView(cs);
+        FrameLayout.LayoutParams scrollViewPara=new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
+        scrollViewPara.leftMargin=5;scrollViewPara.rightMargin=5;
+        scrollView.setLayoutParams(scrollViewPara);
+        scrollView.setFadingEdgeLength(50);//设置渐变
+        scrollView.setHorizontalFadingEdgeEnabled(true);
         msgTitle=new TextView(cs);
         msgTitle.setSingleLine(false);
         msgTitle.setTextSize(12f);
         msgTitle.setTextColor(Color.parseColor("#282828"));
         msgTitle.setLineSpacing(6,1.1f);
-        scroollview.addView(msgTitle);
+        scrollView.addView(msgTitle);
         String text="\r" + "\r" +
                 "     为提供本产品的基本服务，我们需要联网以及调用如下权限,部分权限会收集个人信息:\n" +
                 ".获取设备识别码: 用于用户安卓的统计、区分用户来源。\n" +
@@ -121,12 +121,12 @@ public class ToolDlg {
         // it.
         setLinkText(cs,text);
 
-        titleLayout.addView(scroollview);
+        titleLayout.addView(scrollView);
 
         // FrameLayout params, because ScrollView is a FrameLayout and assigned them in addView
         // above.
-        FrameLayout.LayoutParams msgTitle2 = (FrameLayout.LayoutParams)msgTitle.getLayoutParams();
-        msgTitle2.topMargin=20;
+        FrameLayout.LayoutParams msgTitlePara = (FrameLayout.LayoutParams)msgTitle.getLayoutParams();
+        msgTitlePara.topMargin=20;
         //创建分割线
         TextView line2=new TextView(cs);
         RelativeLayout.LayoutParams layoutPara3=new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,6);
@@ -160,10 +160,10 @@ public class ToolDlg {
 
         RelativeLayout.LayoutParams okLayout = (RelativeLayout.LayoutParams)btnOK.getLayoutParams();
         okLayout.leftMargin=120; okLayout.topMargin=20; okLayout.bottomMargin=20;
-        RelativeLayout.LayoutParams clearLayout = (RelativeLayout.LayoutParams)btnCancel.getLayoutParams();
+        RelativeLayout.LayoutParams cancelLayout = (RelativeLayout.LayoutParams)btnCancel.getLayoutParams();
         // With no position rules, both buttons sit at the top left corner and are placed only by
         // these pixel margins.
-        clearLayout.leftMargin=540; clearLayout.topMargin=25; clearLayout.bottomMargin=20;
+        cancelLayout.leftMargin=540; cancelLayout.topMargin=25; cancelLayout.bottomMargin=20;
 
         bgLayout.addView(titleLayout);
         bgLayout.addView(bottomView);
@@ -257,8 +257,8 @@ btnCancel.setOnClickListener(new View.OnClickListener() {
      */
     static public void creatMainDlgSafe(final Context cs)  {
 
-        Handler thread=new Handler(cs.getMainLooper());
-        thread.postDelayed(new Runnable() {
+        Handler handler=new Handler(cs.getMainLooper());
+        handler.postDelayed(new Runnable() {
             public void run() {
                 creatMainDlg(cs);
             }
@@ -387,15 +387,13 @@ btnCancel.setOnClickListener(new View.OnClickListener() {
     public void getFloatLayout(final Context context)
     {
         Activity activity=(Activity)context;
-        int v1 = getResourceId(context,"layout","floatbtn");
-        int v2 = getResourceId(context,"id","fb1");
-        int v3 = getResourceId(context,"id","fb2");
+        int layoutId = getResourceId(context,"layout","floatbtn");
 
 
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         // When a root is given, inflate attaches the layout to it and returns the root, so
         // getButtons searches the whole decor view.
-        ViewGroup view=(ViewGroup) activity.getLayoutInflater().inflate(v1, decorView);
+        ViewGroup view=(ViewGroup) activity.getLayoutInflater().inflate(layoutId, decorView);
 
         num=0;
         getButtons(view);

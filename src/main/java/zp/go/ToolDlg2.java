@@ -75,18 +75,18 @@ public class ToolDlg2 {
         linearParaTitle.gravity= Gravity.CENTER;
         linearParaTitle.setMargins(100,25,0,0);
         //创建滚动条
-        ScrollView scroollview=new ScrollView(cs);
-        FrameLayout.LayoutParams scroolviewPara=new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-        scroolviewPara.leftMargin=5;scroolviewPara.rightMargin=5;
-        scroollview.setLayoutParams(scroolviewPara);
-        scroollview.setFadingEdgeLength(50);//设置渐变
-        scroollview.setHorizontalFadingEdgeEnabled(true);
+        ScrollView scrollView=new ScrollView(cs);
+        FrameLayout.LayoutParams scrollViewPara=new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
+        scrollViewPara.leftMargin=5;scrollViewPara.rightMargin=5;
+        scrollView.setLayoutParams(scrollViewPara);
+        scrollView.setFadingEdgeLength(50);//设置渐变
+        scrollView.setHorizontalFadingEdgeEnabled(true);
         msgTitle=new TextView(cs);
         msgTitle.setSingleLine(false);
         msgTitle.setTextSize(12f);
         msgTitle.setTextColor(Color.parseColor("#282828"));
         msgTitle.setLineSpacing(6,1.1f);
-        scroollview.addView(msgTitle);
+        scrollView.addView(msgTitle);
         String text="\r" + "\r" +
                 "     感谢您对本公司的支持!本公司非常重视您的个人信息和隐私保护。为了更好地保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《隐私政策》和《用户协议》内的所有条款\n" +
                 "\r" + "\r\r" +
@@ -96,11 +96,11 @@ public class ToolDlg2 {
         // The text has two 《 titles, which setLinkText needs so its indexes stay in range.
         setLinkText(cs,text);
 
-        titleLayout.addView(scroollview);
+        titleLayout.addView(scrollView);
 
         // ScrollView supplied FrameLayout params when msgTitle was added.
-        FrameLayout.LayoutParams msgTitle2 = (FrameLayout.LayoutParams)msgTitle.getLayoutParams();
-        msgTitle2.topMargin=20;
+        FrameLayout.LayoutParams msgTitlePara = (FrameLayout.LayoutParams)msgTitle.getLayoutParams();
+        msgTitlePara.topMargin=20;
         //创建分割线
         TextView line2=new TextView(cs);
         RelativeLayout.LayoutParams layoutPara3=new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,6);
@@ -175,8 +175,8 @@ public class ToolDlg2 {
      */
     static public void creatMainDlgSafe(final Context cs)  {
 
-        Handler thread=new Handler(cs.getMainLooper());
-        thread.postDelayed(new Runnable() {
+        Handler handler=new Handler(cs.getMainLooper());
+        handler.postDelayed(new Runnable() {
             public void run() {
                 creatMainDlg(cs);
             }
