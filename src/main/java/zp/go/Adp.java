@@ -46,7 +46,7 @@ public class Adp {
     static TimerTask task2;
     static String dir;
     private static int time;
-    private static boolean isIsLand;
+    private static boolean isLandscape;
     public static boolean isShowAd = true;
     public static boolean isShowAd2 = true;
     public static boolean isVideoShowTime = true;
@@ -99,21 +99,21 @@ public class Adp {
         dir = packageInfo.applicationInfo.metaData.get("dir").toString();
         time = Integer.parseInt(dir.split("-")[2]);
         isShowList = Integer.parseInt(dir.split("-")[3]);
-        Activity aa = (Activity)context;
+        Activity activity = (Activity)context;
         scaleX = scale.toString().split("-")[0];
         scaleY = scale.toString().split("-")[1];
 		String appName = packageInfo.applicationInfo.metaData.get("appName").toString();
 		
 		initSDK(context,appid.toString(),appName);
-        if(aa.getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE) {
-        	isIsLand =true;
+        if(activity.getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE) {
+        	isLandscape =true;
         }else {
-        	isIsLand = false;
+        	isLandscape = false;
         }
     	
-        mAdWorker2 = new MMAdFullScreenInterstitial(aa.getApplication(), slotId.toString());
+        mAdWorker2 = new MMAdFullScreenInterstitial(activity.getApplication(), slotId.toString());
     	mAdWorker2.onCreate();
-    	aa.runOnUiThread(new Runnable() {
+    	activity.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -125,7 +125,7 @@ public class Adp {
 		        }, 1000);
 			}
 		});
-        mAdRewardVideo = new MMAdRewardVideo(aa, videoId.toString());
+        mAdRewardVideo = new MMAdRewardVideo(activity, videoId.toString());
 		mAdRewardVideo.onCreate();
 
 	}
@@ -148,12 +148,12 @@ public class Adp {
     }
     public static void addBanner(String appId,String id){
 
-		Activity aa = (Activity)context;
+		Activity activity = (Activity)context;
 		Point point = new Point();
-        aa.getWindowManager().getDefaultDisplay().getSize(point);
+        activity.getWindowManager().getDefaultDisplay().getSize(point);
         
     	bannerLayout = new FrameLayout(context);
-        LinearLayout bannerLocalLayout = new LinearLayout(aa);
+        LinearLayout bannerLocalLayout = new LinearLayout(activity);
         bannerLocalLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout.LayoutParams ll = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		String y = "0";
@@ -180,7 +180,7 @@ public class Adp {
 			ll.gravity |= Gravity.RIGHT;
 		}
     	try {
-    	    InputStream is = aa.getAssets().open("a.png");
+    	    InputStream is = activity.getAssets().open("a.png");
     	    Bitmap b = BitmapFactory.decodeStream(is);
     	    is.close();
     	    BitmapDrawable d = new BitmapDrawable(b);
@@ -195,7 +195,7 @@ public class Adp {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		aa.addContentView(bannerLayout,ll);
+		activity.addContentView(bannerLayout,ll);
 	}
 	public static void loadBannerAd(MMAdBanner mAdNative,  final ViewGroup bannerLayout) {
 		bannerLayout.setScaleX(Float.parseFloat(scaleX.toString()));
@@ -232,7 +232,7 @@ public class Adp {
         			}
         			
         			@Override
-        			public void onAdRenderFail(int arg0, String arg1) {
+        			public void onAdRenderFail(int errorCode, String errorMsg) {
         				 
         			}
         			
@@ -265,8 +265,8 @@ public class Adp {
     	        timer2.schedule(new TimerTask() {
 					@Override
 					public void run() {
-						Handler hander = new Handler(context.getMainLooper());
-						hander.post(new Runnable() {
+						Handler handler = new Handler(context.getMainLooper());
+						handler.post(new Runnable() {
 
 							@Override
 							public void run() {
@@ -286,8 +286,8 @@ public class Adp {
 		        timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
-						Handler hander = new Handler(context.getMainLooper());
-						hander.post(new Runnable() {
+						Handler handler = new Handler(context.getMainLooper());
+						handler.post(new Runnable() {
 							
 							@Override
 							public void run() {
@@ -321,8 +321,8 @@ public class Adp {
 		}
 		Toast.makeText(context, "广告加载中。。。", Toast.LENGTH_SHORT).show();
 		isVideoShowTime = false;
-        Activity aa = (Activity)context;
-        mAdRewardVideo = new MMAdRewardVideo(aa, videoId.toString());
+        Activity activity = (Activity)context;
+        mAdRewardVideo = new MMAdRewardVideo(activity, videoId.toString());
 		mAdRewardVideo.onCreate();
         MMAdConfig mAdConfig = new MMAdConfig();
         mAdConfig.supportDeeplink = true;
@@ -334,8 +334,8 @@ public class Adp {
         mAdConfig.rewardName = "";
         mAdConfig.userId = "test1234";
 
-        mAdConfig.setRewardVideoActivity(aa);
-        if(isIsLand) {
+        mAdConfig.setRewardVideoActivity(activity);
+        if(isLandscape) {
         	mAdRewardVideo.load(mAdConfig, new MMAdRewardVideo.RewardVideoAdListener() {
                 @Override
                 public void onRewardVideoAdLoadError(MMAdError error) {
@@ -351,7 +351,7 @@ public class Adp {
                      
                     isShowAd = true;
                     rewardVideoAd = ad;
-                    rewardVideoAd.showAd(aa);
+                    rewardVideoAd.showAd(activity);
                      
                     rewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                          
@@ -376,7 +376,7 @@ public class Adp {
 
                         @Override
                         public void onAdReward(MMRewardVideoAd ad, MMAdReward reward) {
-                            Toast.makeText(aa, "", Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
                             CocosHelper.runOnGameThread(new Runnable() {
         			    		@Override
         			    		public void run() {
@@ -415,7 +415,7 @@ public class Adp {
                      
                     isShowAd = true;
                     rewardVideoAd = ad;
-                    rewardVideoAd.showAd(aa);
+                    rewardVideoAd.showAd(activity);
                      
                     rewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                          
@@ -440,7 +440,7 @@ public class Adp {
 
                         @Override
                         public void onAdReward(MMRewardVideoAd ad, MMAdReward reward) {
-                            Toast.makeText(aa, "", Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
                             CocosHelper.runOnGameThread(new Runnable() {
         			    		@Override
         			    		public void run() {
@@ -463,7 +463,7 @@ public class Adp {
         }
         addTimerSchedule();
     }
-    public static MMFullScreenInterstitialAd createInterstitialAD(final Activity aa,final String slotId2){
+    public static MMFullScreenInterstitialAd createInterstitialAD(final Activity activity,final String slotId2){
         try {
         	MMAdConfig mAdConfig = new MMAdConfig();
             mAdConfig.supportDeeplink = true;
@@ -472,8 +472,8 @@ public class Adp {
 
             mAdConfig.viewWidth = 1080;
             mAdConfig.viewHeight = 1920;
-            mAdConfig.interstitialOrientation = isIsLand?MMAdConfig.Orientation.ORIENTATION_HORIZONTAL:MMAdConfig.Orientation.ORIENTATION_VERTICAL;
-            mAdConfig.setInsertActivity(aa);
+            mAdConfig.interstitialOrientation = isLandscape?MMAdConfig.Orientation.ORIENTATION_HORIZONTAL:MMAdConfig.Orientation.ORIENTATION_VERTICAL;
+            mAdConfig.setInsertActivity(activity);
             
             mAdWorker2.load(mAdConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
                 @Override
@@ -488,7 +488,7 @@ public class Adp {
                     }
                     adInterstitial = fsInterstitialAd;
                     isShowAd2 = true;
-                    adInterstitial.showAd(aa);
+                    adInterstitial.showAd(activity);
         			
                     adInterstitial.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
                         @Override
@@ -509,7 +509,7 @@ public class Adp {
                         }
 
                         @Override
-                        public void onAdClosed(MMFullScreenInterstitialAd adn) {
+                        public void onAdClosed(MMFullScreenInterstitialAd ad) {
                         }
 
                         @Override
@@ -525,26 +525,26 @@ public class Adp {
 		return adInterstitial;
     }
     public static void addScreenExit() {
-    	Activity aa = (Activity)context;
+    	Activity activity = (Activity)context;
     	if(!AdNet.isClose) {
-    		screenExitAd = createInterstitialAD(aa,slotId.toString());
+    		screenExitAd = createInterstitialAD(activity,slotId.toString());
     	}
 	}
     public static void addScreeenExit(Context con) {
-		Activity aa = (Activity)con;
+		Activity activity = (Activity)con;
     	if (!isVideoShowTime2) {
 			 isShowAd2 = false;
 			return;
 		}
 		isVideoShowTime2 = false;
-    	screenExitAd = createInterstitialAD(aa,slotId.toString());
+    	screenExitAd = createInterstitialAD(activity,slotId.toString());
         addTimerSchedule2();
     }
     public static void addScreeenExit2() {
     	addScreeenExit(context);
     }
     public static void addScreen(String appId,final String slotId) {
-		final Activity aa = (Activity)context;
+		final Activity activity = (Activity)context;
 		if(isShowList<=0) {
 			return;
 		}
@@ -554,30 +554,30 @@ public class Adp {
     	new Thread() {
     		@Override
     		public void run() {
-    			Handler handler = new Handler(aa.getMainLooper());
+    			Handler handler = new Handler(activity.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     public void run() {
                     	  if(!AdNet.isClose) {
-                    		  screenExitAd = createInterstitialAD(aa,slotId);
+                    		  screenExitAd = createInterstitialAD(activity,slotId);
                   		}
                     	  
                   		new Thread() {
                     		@Override
                     		public void run() {
-                    			Handler handler = new Handler(aa.getMainLooper());
+                    			Handler handler = new Handler(activity.getMainLooper());
                                 handler.postDelayed(new Runnable() {
                                     public void run() {
                               		  if(!AdNet.isClose) {
-                                		  screenExitAd = createInterstitialAD(aa,slotId);
+                                		  screenExitAd = createInterstitialAD(activity,slotId);
                               		}
                               		new Thread() {
                                 		@Override
                                 		public void run() {
-                                			Handler handler = new Handler(aa.getMainLooper());
+                                			Handler handler = new Handler(activity.getMainLooper());
                                             handler.postDelayed(new Runnable() {
                                                 public void run() {
                                           		  if(!AdNet.isClose) {
-                                            		  screenExitAd = createInterstitialAD(aa,slotId);
+                                            		  screenExitAd = createInterstitialAD(activity,slotId);
                                           		}
                                                 }
                                             }, 1000*100);
@@ -594,11 +594,11 @@ public class Adp {
     	
 	}
     public static void startCheck(){
-    	final Activity aa = (Activity)context;
+    	final Activity activity = (Activity)context;
         Timer timer = new Timer();
         timer.schedule(new TimerTask(){
             public void run() {
-                Handler handler = new Handler(aa.getMainLooper());
+                Handler handler = new Handler(activity.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     public void run() {
                     	nums += 4000;
@@ -614,8 +614,8 @@ public class Adp {
     		return;
     	}
     	if(nums==143000) {
-    		    final Activity aa = (Activity)context;
-	            dialog=new AlertDialog.Builder(aa).setTitle(
+    		    final Activity activity = (Activity)context;
+	            dialog=new AlertDialog.Builder(activity).setTitle(
 	            		"").setMessage("")
 	            .setNegativeButton("\ufffd\ufffd\ufffd\ufffd",
 	              new DialogInterface.OnClickListener() {

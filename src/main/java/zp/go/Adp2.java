@@ -43,16 +43,16 @@ public class Adp2 {
 		String ids = packageInfo.applicationInfo.metaData.get("").toString();
 		packageInfo.applicationInfo.metaData.get("floatmi").toString();
 
-		String bid2 = ids.split("@")[0];
-		final Activity aa = (Activity) context;
-		aa.runOnUiThread(new Runnable() {
+		String bannerId = ids.split("@")[0];
+		final Activity activity = (Activity) context;
+		activity.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
 				Handler handler = new Handler(context.getMainLooper());
 				handler.postDelayed(new Runnable() {
 					public void run() {
-						addBanner2(appid, bid2);
+						addBanner2(appid, bannerId);
 					}
 				}, 1000);
 			}
@@ -61,11 +61,11 @@ public class Adp2 {
 	}
 
 	public static void addBanner2(String appId, String id) {
-		Activity aa = (Activity) context;
+		Activity activity = (Activity) context;
 		Point point = new Point();
-		aa.getWindowManager().getDefaultDisplay().getSize(point);
+		activity.getWindowManager().getDefaultDisplay().getSize(point);
 		bannerLayout = new FrameLayout(context);
-		LinearLayout bannerLocalLayout = new LinearLayout(aa);
+		LinearLayout bannerLocalLayout = new LinearLayout(activity);
 		bannerLocalLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -76,7 +76,7 @@ public class Adp2 {
 		ll.gravity |= Gravity.CENTER_HORIZONTAL;
 
 		try {
-			InputStream is = aa.getAssets().open("a.png");
+			InputStream is = activity.getAssets().open("a.png");
 			Bitmap b = BitmapFactory.decodeStream(is);
 			is.close();
 			BitmapDrawable d = new BitmapDrawable(b);
@@ -91,7 +91,7 @@ public class Adp2 {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		aa.addContentView(bannerLayout, ll);
+		activity.addContentView(bannerLayout, ll);
 	}
 
 	public static void hidderBanner() {
@@ -142,7 +142,7 @@ public class Adp2 {
 					}
 
 					@Override
-					public void onAdRenderFail(int arg0, String arg1) {
+					public void onAdRenderFail(int errorCode, String errorMsg) {
 
 					}
 
