@@ -208,10 +208,6 @@ btnCancel.setOnClickListener(new View.OnClickListener() {
      */
     public static boolean checkLogin(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("apps", Context.MODE_PRIVATE);
-        boolean isFirstLogin = preferences.getBoolean("LoginFirst", true);
-        if (isFirstLogin) {
-            return true;
-        }
         return preferences.getBoolean("LoginFirst", true);
     }
 
